@@ -59,8 +59,9 @@ public class UpdateDeviceInfoTest {
 
         assertEquals("Please provide mobile number or password.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(storedRow().getString(0));
-        assertNull(storedRow().getString(1));
+        Cursor row = storedRow();
+        assertNull(row.getString(0));
+        assertNull(row.getString(1));
     }
 
     @Test
