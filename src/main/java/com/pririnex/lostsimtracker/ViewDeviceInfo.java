@@ -51,6 +51,7 @@ public class ViewDeviceInfo extends AppCompatActivity {
         } else {
             Log.d("Table Info","No Data exists for device info ");
         }
+        cursor.close();
 
         // The update button is wired whether or not a row exists, so the update screen can be
         // reached from an empty table.
