@@ -28,10 +28,10 @@ public class UpdateDeviceInfo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_info);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,10 +40,10 @@ public class UpdateDeviceInfo extends AppCompatActivity {
             }
         });
 
-        updateButton = (Button) findViewById(R.id.update_update_device_info_button);
-        closeButton = (Button) findViewById(R.id.update_close_button);
-        passwordEditText = (EditText) findViewById(R.id.update_device_info_password);
-        mobileNumberEditText = (EditText)findViewById(R.id.update_device_info_mobile_number);
+        updateButton = findViewById(R.id.update_update_device_info_button);
+        closeButton = findViewById(R.id.update_close_button);
+        passwordEditText = findViewById(R.id.update_device_info_password);
+        mobileNumberEditText = findViewById(R.id.update_device_info_mobile_number);
 
         final Context context = this;
         closeButton.setOnClickListener(new View.OnClickListener() {

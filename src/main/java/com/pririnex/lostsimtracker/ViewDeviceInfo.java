@@ -39,10 +39,10 @@ public class ViewDeviceInfo extends AppCompatActivity {
             String createdDate = cursor.getString(cursor.getColumnIndex("created_date"));
             logDbDeviceDetails(mobileNumber, deviceName, imei, createdDate);
 
-            phoneNumberEt = (TextView) findViewById(R.id.mobileNumber);
-            imeiEt = (TextView) findViewById(R.id.imei);
-            createdDateEt = (TextView) findViewById(R.id.createdDate);
-            deviceNameEt = (TextView) findViewById(R.id.deviceName);
+            phoneNumberEt = findViewById(R.id.mobileNumber);
+            imeiEt = findViewById(R.id.imei);
+            createdDateEt = findViewById(R.id.createdDate);
+            deviceNameEt = findViewById(R.id.deviceName);
 
             phoneNumberEt.setText(mobileNumber);
             imeiEt.setText(imei);
@@ -55,7 +55,7 @@ public class ViewDeviceInfo extends AppCompatActivity {
 
         // The update button is wired whether or not a row exists, so the update screen can be
         // reached from an empty table.
-        updateButton = (Button) findViewById(R.id.update_button);
+        updateButton = findViewById(R.id.update_button);
         final Context context = this;
 
         updateButton.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class ViewDeviceInfo extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
