@@ -74,10 +74,10 @@ public class ViewDeviceInfo extends AppCompatActivity {
      * The fourth argument is the created_date column, so the "SimNumber" label in this log shows
      * the creation date.
      */
-    private void logDbDeviceDetails(String mobileNumber, String deviceName, String imei, String simNumber) {
+    private void logDbDeviceDetails(String mobileNumber, String deviceName, String imei, String createdDate) {
         StringBuilder sbDeviceInfo = new StringBuilder();
         sbDeviceInfo.append("DB Details:");
-        sbDeviceInfo.append("DB query details: SimNumber:"+simNumber+"deviceName:"+deviceName+"imei:"+imei+"mobile:"+mobileNumber);
+        sbDeviceInfo.append("DB query details: SimNumber:"+createdDate+"deviceName:"+deviceName+"imei:"+imei+"mobile:"+mobileNumber);
         Log.d("DeviceInfo", sbDeviceInfo.toString());
     }
 
